@@ -1,0 +1,156 @@
+package app.shop.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import support.binding.BindingComponent;
+import support.text.adapter.TextBinding;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.material.card.MaterialCardView;
+import com.norvalin.hypertipsbetting.R;
+
+import app.bets.Game;
+
+import java.text.DecimalFormat;
+
+public class TipItemBindingImpl extends TipItemBinding {
+    public static final SparseIntArray viewsWithIds = new SparseIntArray();
+
+    public long dirtyFlags = -1L;
+
+    public final ScrollView scrollView;
+
+    public final RelativeLayout contentLayout;
+
+    static {
+        viewsWithIds.put(R.id.toolbar, 7);
+        viewsWithIds.put(R.id.item_container, 8);
+        viewsWithIds.put(R.id.tip_container, 9);
+        viewsWithIds.put(R.id.my_template, 10);
+    }
+
+    public TipItemBindingImpl(BindingComponent component, View view) {
+        this(component, view, bindViews(component, view));
+    }
+
+    private TipItemBindingImpl(BindingComponent component, View view, Object[] bindings) {
+        super(component, view, 0, (TextView) bindings[3], (TextView) bindings[2], (LinearLayout) bindings[8], (TemplateView) bindings[10], (TextView) bindings[6], (TextView) bindings[5], (MaterialCardView) bindings[9], (View) bindings[7], (TextView) bindings[4]);
+        awayText.setTag(null);
+        homeText.setTag(null);
+        scrollView = (ScrollView) bindings[0];
+        scrollView.setTag(null);
+        contentLayout = (RelativeLayout) bindings[1];
+        contentLayout.setTag(null);
+        oddsText.setTag(null);
+        oddTip.setTag(null);
+        tv5.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+
+        h();
+    }
+
+    // Collects the 11 bound views of the layout before the super constructor runs
+    private static Object[] bindViews(BindingComponent component, View view) {
+        Object[] bindings = new Object[11];
+        ViewDataBinding.f(component, view, bindings, viewsWithIds, true);
+        return bindings;
+    }
+
+    @Override
+    public void a() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        double chance = 0.0D;
+        Game item = this.item;
+        long itemDirty = dirtyFlags & 3L;
+        String away = null;
+        String tip = null;
+        String home;
+        String odds;
+        String percent;
+        int color;
+        if (itemDirty != 0L) {
+            if (item != null) {
+                away = item.away;
+                odds = "Odds: " + item.odds;
+                tip = "" + item.tip;
+                home = item.home;
+                double d1 = 1;
+                double d2 = Double.parseDouble(item.odds);
+                double d3 = 100;
+                percent = new DecimalFormat("#.#").format(d1 / d2 * d3) + "%";
+                double oddsValue = Double.parseDouble(item.odds);
+                chance = d3 * (d1 / oddsValue);
+            } else {
+                percent = null;
+                home = null;
+                odds = null;
+            }
+
+            int likely;
+            if (chance > 50.0D) {
+                likely = 1;
+            } else {
+                likely = 0;
+            }
+
+            if (itemDirty != 0L) {
+                if (likely != 0) {
+                    dirtyFlags |= 8L;
+                } else {
+                    dirtyFlags |= 4L;
+                }
+            }
+
+            color = ViewDataBinding.c(tv5, likely != 0 ? R.color.green : R.color.colorPrimaryDark);
+        } else {
+            color = 0;
+            home = null;
+            odds = null;
+            percent = null;
+        }
+
+        if ((dirtyFlags & 3L) != 0L) {
+            TextBinding.setText(awayText, away);
+            TextBinding.setText(homeText, home);
+            TextBinding.setText(oddsText, odds);
+            TextBinding.setText(oddTip, tip);
+            TextBinding.setText(tv5, percent);
+            tv5.setTextColor(color);
+        }
+
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void setItem(Game item) {
+        this.item = item;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+
+        synchronized (this) {
+        }
+        h();
+    }
+}

@@ -1,0 +1,83 @@
+package app.subscription.ui;
+
+import android.app.Dialog;
+import android.util.Log;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.n.c.p;
+
+import com.norvalin.hypertipsbetting.MainActivity;
+import com.norvalin.hypertipsbetting.R;
+
+import app.ads.DialogDismissListener;
+import app.bets.ProductAdapter;
+
+import d.a.a.a.g_2;
+import d.a.a.a.j_2;
+
+import java.util.List;
+
+/**
+ * Shows the subscription products in a dialog when the query succeeds and returns a list.
+ */
+public final class SkuDetailsResponseHandler implements j_2 {
+    private static final String TAG = "billing_";
+
+    public final SuperTipsFragment fragment;
+
+    public SkuDetailsResponseHandler(final SuperTipsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(g_2 billingResult, List skuDetailsList) {
+        // Code 0 means success. Any other code is only logged and no dialog appears.
+        if (billingResult.a == 0) {
+            final String message = "querySkuDetailsAsync, responseCode: " + billingResult;
+            System.out.println(message);
+            Log.d(TAG, message);
+
+            // A null list shows nothing. An empty list still opens the dialog, with no rows.
+            if (skuDetailsList != null) {
+                final p activity = fragment.m0();
+                final Dialog dialog = new Dialog(activity);
+                // Back and outside touches cannot close this dialog; only the cancel view
+                // dismisses it.
+                dialog.setCancelable(false);
+                // The title feature has to be requested before setContentView, or the request
+                // fails.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+                dialog.setContentView(R.layout.sku_holder);
+                final Window window = dialog.getWindow();
+                if (window != null) {
+                    final int height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    final int width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    // Full width, with height fitted to the content.
+                    window.setLayout(width, height);
+                }
+
+                final ProductAdapter adapter = new ProductAdapter(activity, skuDetailsList);
+
+                final RecyclerView recyclerView = dialog.findViewById(R.id.products);
+                recyclerView.setAdapter(adapter);
+
+                final TextView cancel = dialog.findViewById(R.id.dialog_cancel);
+                // if cancel is clicked, close the custom dialog
+                cancel.setOnClickListener(new DialogDismissListener(dialog));
+
+                dialog.show();
+                MainActivity.setDialog(dialog);
+            }
+
+        } else {
+            final String m = "Can't querySkuDetailsAsync, responseCode: " + billingResult;
+            System.out.println(m);
+            Log.d(TAG, m);
+        }
+    }
+}
