@@ -2,9 +2,10 @@ package app.ads;
 
 import com.norvalin.hypertipsbetting.utilities.AppOpenManager;
 
-import d.b.b.c.a.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class AppOpenAdCallback extends l {
+public class AppOpenAdCallback extends FullScreenContentCallback {
     public final AppOpenManager manager;
 
     public AppOpenAdCallback(final AppOpenManager manager) {
@@ -15,7 +16,7 @@ public class AppOpenAdCallback extends l {
      * Drops the current ad, clears the showing flag and fetches a new one.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // The ad and the flag are cleared before fetchAd, so no stale ad remains while a new one
         // loads.
         manager.appOpenAd = null;
@@ -27,14 +28,14 @@ public class AppOpenAdCallback extends l {
      * Errors are ignored and the showing flag is left unchanged.
      */
     @Override
-    public void b(final d.b.b.c.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(final AdError adError) {
     }
 
     /**
      * Marks an ad as showing.
      */
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         AppOpenManager.isShowingAd = true;
     }
 }

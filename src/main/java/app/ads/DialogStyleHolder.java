@@ -3,10 +3,12 @@ package app.ads;
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 /**
  * Only stores the background drawable and activity passed in; it adds no behaviour of its own.
  */
-public final class DialogStyleHolder implements d.b.b.c.a.d0.b_2.c_2 {
+public final class DialogStyleHolder implements NativeAd.OnNativeAdLoadedListener {
     public final ColorDrawable background;
     public final Activity activity;
 

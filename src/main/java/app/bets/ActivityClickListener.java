@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import app.billing.core.client.BillingConnection;
+import d.a.a.a.c_2;
 
 import com.norvalin.hypertipsbetting.MainActivity;
 
@@ -18,7 +18,7 @@ public final class ActivityClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ComponentActivity activity = this.activity;
-        BillingConnection billingClient = MainActivity.billingClient;
-        activity.k.a();
+        c_2 billingClient = MainActivity.billingClient;
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

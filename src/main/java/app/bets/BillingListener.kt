@@ -3,15 +3,15 @@ package app.bets
 import android.util.Log
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
-import com.android.billingclient.api.BillingResult
 import com.norvalin.hypertipsbetting.MainActivity
+import d.a.a.a.g_2
 
 class BillingListener : BillingClientStateListener {
-    override fun onBillingSetupFinished(result: BillingResult) {
+    override fun a(result: g_2) {
 
             // Purchases are queried only after a successful setup; any other response is just
             // logged.
-            if(result.responseCode == BillingClient.BillingResponseCode.OK) {
+            if(result.a == BillingClient.BillingResponseCode.OK) {
                 //The BillingClient is ready. You can query purchases here.
                 println("BILLING | startConnection | RESULT OK")
                 Log.d("billing_", "BILLING | startConnection | RESULT OK")

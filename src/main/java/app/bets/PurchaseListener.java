@@ -2,18 +2,20 @@ package app.bets;
 
 import android.util.Log;
 
-import app.billing.core.client.BillingConnection;
-import app.billing.core.client.BillingResponse;
 import app.billing.core.client.PurchaseCallback;
 
 import com.norvalin.hypertipsbetting.MainActivity;
+
+import d.a.a.a.c_2;
+import d.a.a.a.g_2;
 
 public final class PurchaseListener implements PurchaseCallback {
 
     public static final PurchaseListener instance = new PurchaseListener();
 
-    public final void onPurchaseUpdated(BillingResponse billingResult) {
-        BillingConnection billingClient = MainActivity.billingClient;
+    @Override
+    public final void a(g_2 billingResult) {
+        c_2 billingClient = MainActivity.billingClient;
         Log.d("purchased", "purchase updated");
     }
 }

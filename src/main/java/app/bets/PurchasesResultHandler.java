@@ -2,9 +2,8 @@ package app.bets;
 
 import android.util.Log;
 
-import app.billing.core.client.BillingResponse;
-
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.Collection;
 import java.util.List;
@@ -12,13 +11,16 @@ import java.util.Objects;
 
 import com.norvalin.hypertipsbetting.MainActivity;
 
-public final class PurchasesResultHandler {
+import d.a.a.a.g_2;
+
+public final class PurchasesResultHandler implements PurchasesResponseListener {
     public final Purchase.a purchasesResult;
 
-    public final void handleResult(BillingResponse billingResult, List purchaseList) {
+    @Override
+    public final void handleResult(g_2 billingResult, List purchaseList) {
         Log.d("billingprocess", "purchasesResult.getPurchasesList():" + purchasesResult.a);
         boolean isPremium;
-        if (billingResult.responseCode == 0) {
+        if (billingResult.a == 0) {
             Collection purchases = purchasesResult.a;
             Objects.requireNonNull(purchases);
             if (!purchases.isEmpty()) {
@@ -30,7 +32,7 @@ public final class PurchasesResultHandler {
             isPremium = false;
         }
 
-        MainActivity.ispremium = isPremium;
+        MainActivity.isPremium = isPremium;
         Log.d("issss", String.valueOf(isPremium));
     }
 

@@ -7,17 +7,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.billing.core.client.BillingConnection;
-import app.billing.core.client.BillingResponse;
-import app.billing.core.client.SkuDetailsCallback;
 import app.ads.DialogDismissListener;
 
 import com.norvalin.hypertipsbetting.MainActivity;
 import com.norvalin.hypertipsbetting.R;
 
+import d.a.a.a.c_2;
+import d.a.a.a.g_2;
+import d.a.a.a.j_2;
+
 import java.util.List;
 
-public final class SkuDetailsListener implements SkuDetailsCallback {
+public final class SkuDetailsListener implements j_2 {
     public final MainActivity activity;
 
     public SkuDetailsListener(MainActivity activity) {
@@ -26,12 +27,12 @@ public final class SkuDetailsListener implements SkuDetailsCallback {
     }
 
     @Override
-    public final void onSkuDetailsResponse(BillingResponse billingResult, List skuDetailsList) {
+    public final void a(g_2 billingResult, List skuDetailsList) {
         MainActivity mainActivity = activity;
-        BillingConnection billingClient = MainActivity.billingClient;
+        c_2 billingClient = MainActivity.billingClient;
         String message;
         String msg;
-        if (billingResult.responseCode == 0) {
+        if (billingResult.a == 0) {
             message = "querySkuDetailsAsync, responseCode: " + billingResult;
             System.out.println(message);
             msg = "querySkuDetailsAsync, responseCode: " + billingResult;
@@ -52,7 +53,7 @@ public final class SkuDetailsListener implements SkuDetailsCallback {
                 TextView cancelButton = (TextView) dialog.findViewById(R.id.dialog_cancel);
                 cancelButton.setOnClickListener(new DialogDismissListener(dialog));
                 dialog.show();
-                MainActivity.dialog = dialog;
+                MainActivity.setDialog(dialog);
             }
         } else {
             message = "Can't querySkuDetailsAsync, responseCode: " + billingResult;

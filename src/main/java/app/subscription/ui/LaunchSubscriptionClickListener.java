@@ -23,7 +23,7 @@ public final class LaunchSubscriptionClickListener implements View.OnClickListen
     @Override
     public void onClick(final View v) {
         // Keep these ids identical to SubscribeClickListener's list.
-        final List skuList = g.f.b_2.a(new String[]{"one_week_subscription", "one_month_1500_subscription",
+        final List skuList = java.util.Arrays.asList(new String[]{"one_week_subscription", "one_month_1500_subscription",
                 "three_months_3000_subscription"});
         final ArrayList skus = new ArrayList<>(skuList);
         final i_2 params = new i_2();

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.bets.GameAdapter
-import app.tips.GameViewModel
+import app.tips.TipsViewModel
 import app.tips.TipsViewModelFactory
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -43,7 +43,7 @@ class NormalTipsFragment : Fragment() {
         recyclerView.adapter = adapter
         val factory = TipsViewModelFactory("today")
         // tips may be null. In that case no observer is registered and the spinner stays visible.
-        ViewModelProvider(this, factory)[GameViewModel::class.java].tips?.observe( this, TodayTipsObserver(emptyView, progressBar, this, adapter))
+        ViewModelProvider(this, factory)[TipsViewModel::class.java].tips?.observe( this, TodayTipsObserver(emptyView, progressBar, this, adapter))
         return root
     }
 

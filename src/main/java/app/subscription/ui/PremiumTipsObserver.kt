@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.Observer
+import app.bets.Game
 import app.bets.GameAdapter2
 
 class PremiumTipsObserver(
@@ -13,12 +14,12 @@ class PremiumTipsObserver(
     private val fragment: SuperTipsFragment,
     private val adapter: GameAdapter2,
     private val progressBar: ProgressBar
-) : Observer<List<GamePickBetBuilder>> {
+) : Observer<List<Game>> {
     /**
      * Shows the empty view for an empty list and for no active connection. The adapter is replaced
      * only when connected, so offline keeps the previous rows.
      */
-    override fun onChanged(tips: List<GamePickBetBuilder>) {
+    override fun onChanged(tips: List<Game>) {
         if (tips.isEmpty()) {
             emptyView.visibility = View.VISIBLE
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.n.c.p;
+import androidx.fragment.app.FragmentActivity;
 
 import com.norvalin.hypertipsbetting.MainActivity;
 import com.norvalin.hypertipsbetting.R;
@@ -43,7 +43,7 @@ public final class SkuDetailsResponseHandler implements j_2 {
 
             // A null list shows nothing. An empty list still opens the dialog, with no rows.
             if (skuDetailsList != null) {
-                final p activity = fragment.m0();
+                final FragmentActivity activity = fragment.requireActivity();
                 final Dialog dialog = new Dialog(activity);
                 // Back and outside touches cannot close this dialog; only the cancel view
                 // dismisses it.

@@ -6,11 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
-
-import c.p.a0;
-import c.p.b0;
-import c.p.x;
-import c.p.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.norvalin.hypertipsbetting.MainActivity;
 
@@ -50,35 +46,8 @@ public final class SubscribeClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         if (MainActivity.isPremium) {
             final TipsViewModelFactory factory = new TipsViewModelFactory("super");
-            final b0 store = fragment.j();
-            final String canonicalName = TipsViewModel.class.getCanonicalName();
-            // The store key is built from the canonical name. That name is null for local and
-            // anonymous classes, so they are refused before any lookup.
-            if (canonicalName == null) {
-                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-            }
-            // view model lookup under the default key, created and stored when missing
-            final String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            x viewModel = store.a.get(key);
-            // An existing TipsViewModel under the key is reused as is. Only a missing or
-            // mismatched entry makes the factory create one.
-            if (TipsViewModel.class.isInstance(viewModel)) {
-                if ((Object) factory instanceof a0) {
-                    final a0 requeryFactory = (a0) (Object) factory;
-                }
-            } else {
-                viewModel = (Object) factory instanceof z
-                        ? ((z) (Object) factory).b(key, TipsViewModel.class)
-                        : factory.a(TipsViewModel.class);
-                // If put replaced an entry, that previous model gets a() called before it is
-                // dropped.
-                final x previous = store.a.put(key, viewModel);
-                if (previous != null) {
-                    previous.a();
-                }
-            }
-            final TipsViewModel tipsViewModeL = (TipsViewModel) viewModel;
-            final LiveData allTips = tipsViewModeL.allTips;
+            final TipsViewModel tipsViewModeL = new ViewModelProvider(fragment, factory).get(TipsViewModel.class);
+            final LiveData allTips = tipsViewModeL.getTips();
             // If allTips is null nothing is observed, yet the button is still hidden.
             if (allTips != null) {
                 allTips.observe(fragment, new SuperTipsObserver(emptyView, fragment, adapter, progressBar));
@@ -87,7 +56,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
         } else {
             // These are the same three product ids as in LaunchSubscriptionClickListener; keep
             // both lists in step.
-            final List skuList = g.f.b_2.a(new String[]{"one_week_subscription", "one_month_1500_subscription",
+            final List skuList = java.util.Arrays.asList(new String[]{"one_week_subscription", "one_month_1500_subscription",
                     "three_months_3000_subscription"});
             final ArrayList skus = new ArrayList<>(skuList);
             final i_2 params = new i_2();

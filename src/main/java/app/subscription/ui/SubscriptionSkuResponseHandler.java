@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.n.c.p;
+import androidx.fragment.app.FragmentActivity;
 
 import com.norvalin.hypertipsbetting.MainActivity;
 import com.norvalin.hypertipsbetting.R;
@@ -44,7 +44,7 @@ public final class SubscriptionSkuResponseHandler implements j_2 {
 
             // A null list shows nothing, while an empty list opens an empty dialog.
             if (skuDetailsList != null) {
-                final p activity = fragment.m0();
+                final FragmentActivity activity = fragment.requireActivity();
                 final Dialog dialog = new Dialog(activity);
                 // The dialog is not cancelable, so the cancel view is the only way to close it.
                 dialog.setCancelable(false);

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.bets.GameAdapter2
-import app.tips.GameViewModel
+import app.tips.TipsViewModel
 import app.tips.TipsViewModelFactory
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -52,7 +52,7 @@ class SuperTipsFragment : Fragment() {
             val factory = TipsViewModelFactory("super")
             // tips may be null. In that case no observer is registered and the spinner stays
             // visible. The fragment is the lifecycle owner, so updates stop once it is destroyed.
-            ViewModelProvider(this, factory)[GameViewModel::class.java].tips?.observe( this, SuperTipsObserver(emptyView, this, adapter, progressBar))
+            ViewModelProvider(this, factory)[TipsViewModel::class.java].tips?.observe( this, SuperTipsObserver(emptyView, this, adapter, progressBar))
             subscribeButton.visibility = View.GONE
         } else { // there I put a subscription form
             // Nothing loads until the button is clicked, so the empty view and spinner are hidden

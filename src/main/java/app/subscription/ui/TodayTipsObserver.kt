@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.Observer
+import app.bets.Game
 import app.bets.GameAdapter
 
 class TodayTipsObserver(
@@ -13,12 +14,12 @@ class TodayTipsObserver(
     private val progressBar: ProgressBar,
     private val fragment: NormalTipsFragment,
     private val adapter: GameAdapter
-) : Observer<List<GamePickBetBuilder>> {
+) : Observer<List<Game>> {
     /**
      * An empty list or no active connection shows the empty view. Offline leaves the adapter's
      * previous rows in place.
      */
-    override fun onChanged(tips: List<GamePickBetBuilder>) {
+    override fun onChanged(tips: List<Game>) {
         // update the UI
         if (tips.isEmpty()) {
             emptyView.visibility = View.VISIBLE

@@ -8,41 +8,42 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 
-import c.i.b.l
+import androidx.core.app.NotificationCompat
 
 import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 
-import d.b.d.b0.p0
+import kotlin.random.Random
 
-import g.j.c_2
+import me.leolin.shortcutbadger.ShortcutBadger
 
 class FirebaseService : FirebaseMessagingService() {
 
-    lateinit var notification: l
+    lateinit var notification: NotificationCompat.Builder
 
     /**
      * Each call posts a new notification built from the data payload's "title" and "message"
      * entries; a missing key passes null to the builder.
      */
-    override fun e(message: p0) {
+    override fun onMessageReceived(message: RemoteMessage) {
 
         val intent = Intent(this, MainActivity::class.java)
         val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val notificationId = c_2.f.a()
+        val notificationId = Random.nextInt()
 
-        i.a.a.c_2.a(this, 1)
+        ShortcutBadger.applyCount(this, 1)
 
         // If MainActivity is already in the task, the activities above it are cleared instead of
         // stacking a second copy.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT)
 
-        val builder = l(this, "hypertips")
-        builder.e(message.b()["title"])
-        builder.d(message.b()["message"])
-        builder.s.icon = R.mipmap.ic_launcher
-        builder.c(true)
-        builder.g = pendingIntent
+        val builder = NotificationCompat.Builder(this, "hypertips")
+        builder.setContentTitle(message.data["title"])
+        builder.setContentText(message.data["message"])
+        builder.setSmallIcon(R.mipmap.ic_launcher)
+        builder.setAutoCancel(true)
+        builder.setContentIntent(pendingIntent)
         notification = builder
 
         // check if build is greater that oreo
@@ -53,10 +54,10 @@ class FirebaseService : FirebaseMessagingService() {
             val channel = NotificationChannel("hypertips", "channelName", IMPORTANCE_HIGH)
             manager.createNotificationChannel(channel)
 
-            notification.q = "hypertips"
+            notification.setChannelId("hypertips")
         }
 
         // show notification
-        manager.notify(notificationId, notification.a())
+        manager.notify(notificationId, notification.build())
     }
 }

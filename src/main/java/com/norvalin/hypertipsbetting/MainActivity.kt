@@ -16,16 +16,21 @@ import android.view.Menu
 import android.view.MenuItem
 import android.widget.Toast
 
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
-import c.b.c.j_2
-import c.n.c.p
-
 import com.android.billingclient.api.Purchase
 import com.facebook.ads.AudienceNetworkAds
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 
 import d.a.a.a.d_2
@@ -38,11 +43,12 @@ import d.a.a.a.t
 import d.a.a.a.w
 import d.a.a.a.x
 
-import ads.view.visibility.yu
-import d.b.d.b0.o
-import d.b.d.i_2
-
-import app.rating.f_2
+import app.rating.NeverShowAgainListener
+import app.rating.RateNowClickListener
+import app.rating.RatePrefs
+import app.rating.RatingCancelListener
+import app.rating.RatingDismissListener
+import app.rating.RemindLaterClickListener
 
 import app.ads.SharedPrefsHolder
 
@@ -51,6 +57,10 @@ import app.bets.ActivityHolder
 import app.bets.BillingListener
 import app.bets.PurchaseListener
 import app.bets.SkuDetailsListener
+import app.subscription.ui.NormalTipsFragment
+import app.subscription.ui.SuperTipsFragment
+
+import me.leolin.shortcutbadger.ShortcutBadger
 
 import java.lang.ref.WeakReference
 import java.util.Date
@@ -58,7 +68,7 @@ import java.util.concurrent.TimeUnit
 
 import org.json.JSONObject
 
-class MainActivity : j_2(), h_2 {
+class MainActivity : AppCompatActivity(), h_2 {
 
     // tab layout
     lateinit var viewPager: ViewPager2
@@ -69,17 +79,20 @@ class MainActivity : j_2(), h_2 {
 
     companion object{
         // billing client
+        @JvmField
         var billingClient: d.a.a.a.c_2? = null
 
         // ad
-        var ad: d.b.b.c.a.u.b_2? = null
+        var ad: InterstitialAd? = null
 
         // user premium status
+        @JvmField
         var isPremium = false
 
         // loading dialog
         private lateinit var dialog: Dialog
 
+        @JvmStatic
         fun setDialog(input: Dialog){
             dialog = input
         }
@@ -167,10 +180,10 @@ class MainActivity : j_2(), h_2 {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
-        i_2.e(this)
+        FirebaseApp.initializeApp(this)
 
         // subscribe to the hypertips topic
-        FirebaseMessaging.getInstance(i_2.b()).n.n(o("/topics/hypertips"))
+        FirebaseMessaging.getInstance().subscribeToTopic("hypertips")
 
         // init preferences
         if (SharedPrefsHolder.preferences == null) {
@@ -181,8 +194,8 @@ class MainActivity : j_2(), h_2 {
         }
 
 
-        t().x(findViewById(R.id.toolbar))
-        u()?.n(getString(R.string.app_name))
+        setSupportActionBar(findViewById(R.id.toolbar))
+        supportActionBar?.title = getString(R.string.app_name)
 
         val toolbar: Toolbar = findViewById(R.id.toolbar)
         toolbar.setNavigationOnClickListener(ActivityClickListener(this))
@@ -191,7 +204,7 @@ class MainActivity : j_2(), h_2 {
         tabLayout = findViewById(R.id.tab_layout)
 
         // rate dialog criteria: 2 days after install, 4 launches
-        f_2.e = f_2.a(2, 4)
+        RatePrefs.options = RatePrefs.Criteria(2, 4)
 
         // get shared preferences
         val prefs = getSharedPreferences("RateThisApp", MODE_PRIVATE)
@@ -230,17 +243,17 @@ class MainActivity : j_2(), h_2 {
         // install date just written.
         val installDate: Long = prefs.getLong("rta_install_date", 0)
 
-        f_2.a = Date(installDate)
+        RatePrefs.installDate = Date(installDate)
 
-        f_2.b = prefs.getInt("rta_launch_times", 0)
+        RatePrefs.launchTimes = prefs.getInt("rta_launch_times", 0)
 
-        f_2.c = prefs.getBoolean("rta_opt_out", false)
+        RatePrefs.optOut = prefs.getBoolean("rta_opt_out", false)
 
         val askLaterDateMillis: Long = prefs.getLong("rta_ask_later_date", 0)
 
         // With nothing stored this is the epoch, so the ask-later condition passes until a later
         // date is saved.
-        f_2.d = Date(askLaterDateMillis)
+        RatePrefs.askLaterDate = Date(askLaterDateMillis)
 
         val prefs2 = getSharedPreferences("RateThisApp", MODE_PRIVATE)
         "Install Date: ${Date(prefs2.getLong("rta_install_date", 0))}"
@@ -249,15 +262,15 @@ class MainActivity : j_2(), h_2 {
 
         var shouldShowRateDialog = false
 
-        // e.a is used as the day count and e.b as the launch threshold. With 2 and 4, the dialog
+        // options.days is the day count and options.launches the launch threshold. With 2 and 4, the dialog
         // shows on the 4th launch regardless of age. Before that it needs both install and
         // ask-later dates at least 2 days old. Opt-out suppresses it entirely.
-        if (!f_2.c) {
+        if (!RatePrefs.optOut) {
 
-            if (f_2.b < f_2.e.b) {
+            if (RatePrefs.launchTimes < RatePrefs.options.launches) {
 
-                if ((Date().time - f_2.a.time >= TimeUnit.DAYS.toMillis(f_2.e.a.toLong())) &&
-                    (Date().time - f_2.d.time >= TimeUnit.DAYS.toMillis(f_2.e.a.toLong()))
+                if ((Date().time - RatePrefs.installDate.time >= TimeUnit.DAYS.toMillis(RatePrefs.options.days.toLong())) &&
+                    (Date().time - RatePrefs.askLaterDate.time >= TimeUnit.DAYS.toMillis(RatePrefs.options.days.toLong()))
                 ) {
                     shouldShowRateDialog = true
 
@@ -269,37 +282,33 @@ class MainActivity : j_2(), h_2 {
 
         if (shouldShowRateDialog) {
 
-            val builder = c.b.c.g_2.a(this)
+            val builder = AlertDialog.Builder(this)
 
             // A dialog still held by the weak reference blocks a second one. The weak reference
             // does not keep the dialog alive past its activity.
-            if (f_2.f == null || f_2.f!!.get() == null) {
-                val params = builder.a
-                params.d = params.a.getText(R.string.rta_dialog_title)
-                params.f = params.a.getText(R.string.rta_dialog_message)
-                params.m = true
-                params.g = params.a.getText(R.string.rta_dialog_ok)
-                params.h = d.d.a.a(this)
-                params.k = params.a.getText(R.string.rta_dialog_cancel)
-                params.l = d.d.a.b_2(this)
-                params.i = params.a.getText(R.string.rta_dialog_no)
-                params.j = d.d.a.c_2(this)
-                params.n = d.d.a.d_2(this)
-                params.o = d.d.a.e_2()
+            if (RatePrefs.criterias == null || RatePrefs.criterias!!.get() == null) {
+                builder.setTitle(R.string.rta_dialog_title)
+                builder.setMessage(R.string.rta_dialog_message)
+                builder.setCancelable(true)
+                builder.setPositiveButton(R.string.rta_dialog_ok, RateNowClickListener(this))
+                builder.setNeutralButton(R.string.rta_dialog_cancel, NeverShowAgainListener(this))
+                builder.setNegativeButton(R.string.rta_dialog_no, RemindLaterClickListener(this))
+                builder.setOnCancelListener(RatingCancelListener(this))
+                builder.setOnDismissListener(RatingDismissListener())
 
-                val dialog = builder.a()
+                val dialog = builder.create()
                 dialog.show()
 
-                f_2.f = WeakReference(dialog)
+                RatePrefs.criterias = WeakReference(dialog)
             }
 
         }
 
         // initialize ad networks
-        yu.b().d(this, null, null)
+        MobileAds.initialize(this)
         AudienceNetworkAds.buildInitSettings(this).initialize()
 
-        i.a.a.c_2.a(this, 0)
+        ShortcutBadger.applyCount(this, 0)
 
         // initialize billing
         val client = d_2(null, this, this)
@@ -393,39 +402,22 @@ class MainActivity : j_2(), h_2 {
         viewPager.adapter = TabPagerAdapter(this)
 
         // initializes tabLayout with viewPager
-        val mediator = d.b.b.d.a0.d_2(tabLayout, viewPager, ActivityHolder(this))
-        if (mediator.e) {
-            throw IllegalStateException("TabLayoutMediator is already attached")
-        }
-        mediator.d = viewPager.adapter
-        if (mediator.d == null) {
-            throw IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter")
-        }
-        mediator.e = true
-        val pageChangeCallback = d.b.b.d.a0.d_2.c_2(tabLayout)
-        mediator.f = pageChangeCallback
-        viewPager.h.a.add(pageChangeCallback)
-        val tabSelectedListener = d.b.b.d.a0.d_2.d_3(viewPager)
-        mediator.g_4 = tabSelectedListener
-        // Checked so a repeated attach does not add the same listener twice.
-        if (!tabLayout.J.contains(tabSelectedListener)) {
-            tabLayout.J.add(tabSelectedListener)
-        }
-        val adapterObserver: d.b.b.d.a0.d_2.a = mediator.a()
-        mediator.h = adapterObserver
-        mediator.d.a_4.registerObserver(adapterObserver)
-        mediator.a()
+        TabLayoutMediator(tabLayout, viewPager, ActivityHolder(this)).attach()
 
         // select current tab
-        tabLayout.m(viewPager.currentItem, 0f, true, true)
+        tabLayout.setScrollPosition(viewPager.currentItem, 0f, true, true)
 
     }
 
-    class TabPagerAdapter(fa: p) : FragmentStateAdapter(fa) {
+    class TabPagerAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
 
-        override fun c(): Int {
+        override fun getItemCount(): Int {
             // Matches the two entries of tabTitles.
             return 2
+        }
+
+        override fun createFragment(position: Int): Fragment {
+            return if (position == 0) NormalTipsFragment() else SuperTipsFragment()
         }
     }
 

@@ -17,7 +17,6 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import g.i.b.k
 
 class MoreActivity : AppCompatActivity() {
 
@@ -30,8 +29,8 @@ class MoreActivity : AppCompatActivity() {
      * is written.
      */
     override fun onBackPressed() {
-        k.a()
-        MainActivity.interstitialAd?.apply {
+        super.onBackPressed()
+        MainActivity.ad?.apply {
             fullScreenContentCallback = InterstitialContentCallback(this@MoreActivity)
             show(this@MoreActivity)
         } ?: run {
@@ -61,7 +60,7 @@ class MoreActivity : AppCompatActivity() {
 
         // Requires a Game under the "game" extra; a missing or differently typed extra makes the
         // cast throw.
-        binding.item = intent.getSerializableExtra("game") as Game
+        binding.setItem(intent.getSerializableExtra("game") as Game)
 
 
         // Premium users get neither the native ad nor the interstitial.
@@ -73,7 +72,7 @@ class MoreActivity : AppCompatActivity() {
 
 
         // Plain white drawable handed to DialogStyleHolder as the error image.
-        val errorImage: Drawable = ColorDrawable(ContextCompat.getColor(this,R.color.white))
+        val errorImage: ColorDrawable = ColorDrawable(ContextCompat.getColor(this,R.color.white))
         val builder = AdLoader.Builder(this, adUnitId)
         builder.forNativeAd(DialogStyleHolder(errorImage, this))
 
@@ -81,7 +80,8 @@ class MoreActivity : AppCompatActivity() {
 
         adLoader.loadAd(AdRequest.Builder().build())
 
-        // Filled in by the load callback once the interstitial is available
+        // Filled in by the load callback once the interstitial is available, and published to
+        // MainActivity.ad for onBackPressed
         var interstitialAd: InterstitialAd? = null
         val full_adUnitId = if (BuildConfig.BUILD_TYPE == "debug"){getString(R.string.admob_interstitial_test)} else {getString(R.string.admob_interstitial)}
 
@@ -95,6 +95,7 @@ class MoreActivity : AppCompatActivity() {
                 override fun onAdLoaded(result: InterstitialAd) {
 
                     interstitialAd = result
+                    MainActivity.ad = result
 
                 }
             })

@@ -1,0 +1,6 @@
+// Stand-in for a part of the ad SDK (not served) that ComponentFactory, HelperHolder and VisibilityNotifier use.
+package ads.view.visibility;
+
+public interface Supplier {
+    Object create();
+}

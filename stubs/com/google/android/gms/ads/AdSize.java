@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads (not served): no ad network here, so every load ends with no fill.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize BANNER = new AdSize();
+}

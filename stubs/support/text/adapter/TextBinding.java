@@ -1,0 +1,13 @@
+// Stand-in for androidx data binding's runtime (not served).
+package support.text.adapter;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+public final class TextBinding {
+    public static void setText(TextView view, CharSequence text) {
+        if (!TextUtils.equals(view.getText(), text)) {
+            view.setText(text);
+        }
+    }
+}
