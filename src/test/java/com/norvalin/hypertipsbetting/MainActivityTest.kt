@@ -53,6 +53,8 @@ class MainActivityTest {
         assertEquals(false, activity.getSharedPreferences(activity.packageName, 0).getBoolean("IS_PREMIUM", true))
         assertTrue(logged("BillingClient", "Billing service unavailable on device."))
         assertFalse(MainActivity.billingClient!!.a())
+        app.bets.ActivityClickListener(activity).onClick(null)
+        assertTrue(activity.isFinishing)
     }
 
     @Test
