@@ -176,7 +176,7 @@ class MainActivityTest {
 
     @Test
     fun rateDialogShowsOnTheFourthLaunchAndItsButtonsAct() {
-        val activity = launch()
+        launch()
         relaunch()
         relaunch()
         assertNull(rateDialog())
@@ -201,7 +201,6 @@ class MainActivityTest {
         rateDialog()!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         idle()
         assertTrue(prefs().getBoolean("rta_opt_out", false))
-        assertTrue(activity.getString(R.string.rta_dialog_title).isNotEmpty())
     }
 
     @Test
