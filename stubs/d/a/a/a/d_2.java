@@ -66,18 +66,23 @@ public class d_2 extends c_2 {
         }
     }
 
+    /** What a query gets: connected or not, no store stands behind the client. */
+    private g_2 answer() {
+        return a() ? t.c : t.m;
+    }
+
     @Override
     public void b(i_2 params, j_2 listener) {
-        listener.a(a() ? t.c : t.m, null);
+        listener.a(answer(), null);
     }
 
     @Override
     public Purchase.a queryPurchases(String skuType) {
-        return new Purchase.a(a() ? t.c : t.m, null);
+        return new Purchase.a(answer(), null);
     }
 
     @Override
     public void queryPurchasesAsync(String skuType, PurchasesResponseListener listener) {
-        listener.handleResult(a() ? t.c : t.m, new ArrayList<>());
+        listener.handleResult(answer(), new ArrayList<>());
     }
 }

@@ -28,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
@@ -40,7 +39,6 @@ class MainActivityTest {
         SkuDetails("""{"productId":"one_week_subscription","type":"subs","title":"One week","price":"1.99","description":"Pro tips for a week"}"""),
         SkuDetails("""{"productId":"one_month_1500_subscription","type":"subs","title":"One month","price":"5.99","description":"Pro tips for a month"}"""))
 
-    private fun logged(tag: String, text: String) = ShadowLog.getLogsForTag(tag).any { it.msg.startsWith(text) }
 
     @Test
     fun startShowsTitleTabsAndStoresNotPremium() {

@@ -9,6 +9,7 @@ import app.rating.RatePrefs
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.nio.file.Files
 
@@ -22,10 +23,15 @@ fun launch(vararg collections: Pair<String, String>, premium: Boolean = false): 
     RatePrefs.criterias = null
     MainActivity.ad = null
     MainActivity.isPremium = premium
+    installedNow()
+    return relaunch()
+}
+
+/** As on a phone, the package manager knows when the app was installed: just now. */
+fun installedNow() {
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).firstInstallTime =
         System.currentTimeMillis()
-    return relaunch()
 }
 
 /** Starts MainActivity again in the same process. */
@@ -52,8 +58,13 @@ fun texts(view: View): List<String> = when {
     else -> emptyList()
 }
 
-fun View.textView(text: String): TextView =
-    (this as? TextView)?.takeIf { it.text.toString() == text && it.isShown }
-        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull {
-            runCatching { group.getChildAt(it).textView(text) }.getOrNull() } }
-        ?: throw AssertionError("no \"$text\" shown")
+fun View.textView(text: String): TextView = find(this, text) ?: throw AssertionError("no \"$text\" shown")
+
+private fun find(view: View, text: String): TextView? = when {
+    !view.isShown -> null
+    view is TextView -> view.takeIf { it.text.toString() == text }
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+    else -> null
+}
+
+fun logged(tag: String, text: String) = ShadowLog.getLogsForTag(tag).any { it.msg.startsWith(text) }

@@ -33,7 +33,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLog
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +45,6 @@ class TipsTest {
 
     private fun colour(res: Int) = ContextCompat.getColor(org.robolectric.RuntimeEnvironment.getApplication(), res)
 
-    private fun logged(tag: String, text: String) = ShadowLog.getLogsForTag(tag).any { it.msg.startsWith(text) }
 
     private fun more(game: Game) = Robolectric.buildActivity(MoreActivity::class.java,
         android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MoreActivity::class.java).putExtra("game", game))
