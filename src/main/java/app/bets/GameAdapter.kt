@@ -92,6 +92,8 @@ class GameAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerV
 
         if(game.settled) {
             gameViewHolder.gameView.setOnClickListener(gameViewHolder)
+        } else {
+            gameViewHolder.gameView.setOnClickListener(null)
         }
     }
 

@@ -81,6 +81,8 @@ class GameAdapter2(var context: Context) : RecyclerView.Adapter<RecyclerView.Vie
         vHolder.showTipText.setOnClickListener(vHolder)
         if (game.settled) {
             vHolder.itemView.setOnClickListener(vHolder)
+        } else {
+            vHolder.itemView.setOnClickListener(null)
         }
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -13,18 +13,18 @@ class TipsLoadListener(private val viewModel: TipsViewModel): OnCompleteListener
             val list: MutableList<Game> = mutableListOf()
             // A null result is treated as no documents, so an empty list is published.
             for (document in task.result?.documents?: mutableListOf()) {
-                // Each field is cast without a check, so one document with a missing or wrongly
-                // typed field throws and stops the whole load.
-                val startDate = (document.get("startDate") as Timestamp).toDate()
-                val added = (document.get("dateAdded") as Timestamp).toDate()
-                val home = document.get("home") as String
-                val away = document.get("away") as String
-                val country = document.get("country") as String
-                val result = document.get("result") as String
-                val tip = document.get("tip") as String
-                val odds = document.get("odds") as String
-                val won = document.get("won") as Boolean
-                val updated = document.get("updated") as Boolean
+                // Each field is cast safely; a document with a missing or wrongly typed field is
+                // skipped, so the rest still load.
+                val startDate = (document.get("startDate") as? Timestamp ?: continue).toDate()
+                val added = (document.get("dateAdded") as? Timestamp ?: continue).toDate()
+                val home = document.get("home") as? String ?: continue
+                val away = document.get("away") as? String ?: continue
+                val country = document.get("country") as? String ?: continue
+                val result = document.get("result") as? String ?: continue
+                val tip = document.get("tip") as? String ?: continue
+                val odds = document.get("odds") as? String ?: continue
+                val won = document.get("won") as? Boolean ?: continue
+                val updated = document.get("updated") as? Boolean ?: continue
                 list.add(Game(home, away, country, result, startDate, tip, odds, won, updated, added))
             }
             // Nothing is published if tips has been set to null.

@@ -43,7 +43,7 @@ class NormalTipsFragment : Fragment() {
         recyclerView.adapter = adapter
         val factory = TipsViewModelFactory("today")
         // tips may be null. In that case no observer is registered and the spinner stays visible.
-        ViewModelProvider(this, factory)[TipsViewModel::class.java].tips?.observe( this, TodayTipsObserver(emptyView, progressBar, this, adapter))
+        ViewModelProvider(this, factory)[TipsViewModel::class.java].tips?.observe( viewLifecycleOwner, TodayTipsObserver(emptyView, progressBar, this, adapter))
         return root
     }
 

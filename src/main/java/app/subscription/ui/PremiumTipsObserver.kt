@@ -22,6 +22,8 @@ class PremiumTipsObserver(
     override fun onChanged(tips: List<Game>) {
         if (tips.isEmpty()) {
             emptyView.visibility = View.VISIBLE
+        } else {
+            emptyView.visibility = View.GONE
         }
 
         val connectivityManager = fragment.requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

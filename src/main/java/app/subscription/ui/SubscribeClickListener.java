@@ -50,7 +50,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
             final LiveData allTips = tipsViewModeL.getTips();
             // If allTips is null nothing is observed, yet the button is still hidden.
             if (allTips != null) {
-                allTips.observe(fragment, new SuperTipsObserver(emptyView, fragment, adapter, progressBar));
+                allTips.observe(fragment.getViewLifecycleOwner(), new SuperTipsObserver(emptyView, fragment, adapter, progressBar));
             }
             subscribeButton.setVisibility(View.GONE);
         } else {

@@ -51,8 +51,8 @@ class SuperTipsFragment : Fragment() {
         if (MainActivity.isPremium) {
             val factory = TipsViewModelFactory("super")
             // tips may be null. In that case no observer is registered and the spinner stays
-            // visible. The fragment is the lifecycle owner, so updates stop once it is destroyed.
-            ViewModelProvider(this, factory)[TipsViewModel::class.java].tips?.observe( this, SuperTipsObserver(emptyView, this, adapter, progressBar))
+            // visible. The view is the lifecycle owner, so updates stop once it is destroyed.
+            ViewModelProvider(this, factory)[TipsViewModel::class.java].tips?.observe( viewLifecycleOwner, SuperTipsObserver(emptyView, this, adapter, progressBar))
             subscribeButton.visibility = View.GONE
         } else { // there I put a subscription form
             // Nothing loads until the button is clicked, so the empty view and spinner are hidden

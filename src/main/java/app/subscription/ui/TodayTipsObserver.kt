@@ -23,6 +23,8 @@ class TodayTipsObserver(
         // update the UI
         if (tips.isEmpty()) {
             emptyView.visibility = View.VISIBLE
+        } else {
+            emptyView.visibility = View.GONE
         }
 
         // The spinner is hidden before the connectivity check, so it stops on both paths.

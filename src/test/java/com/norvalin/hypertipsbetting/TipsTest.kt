@@ -10,7 +10,9 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.bets.Game
 import app.bets.GameAdapter
@@ -24,6 +26,7 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -69,6 +72,7 @@ class TipsTest {
 
         root.findViewById<View>(R.id.text_promo).performClick()
         assertTrue(logged("billing_", "Can't querySkuDetailsAsync"))
+        assertObserversEndWithTheView(activity, activity.supportFragmentManager.fragments.single())
 
         val empty = launch().supportFragmentManager.fragments.single().requireView()
         assertEquals(View.VISIBLE, empty.findViewById<View>(R.id.empty_list).visibility)
@@ -120,10 +124,19 @@ class TipsTest {
         assertEquals(View.GONE, subscribe.visibility)
         assertTrue(texts(free.findViewById(R.id.games_recycler)).containsAll(listOf("Milan vs Milan B", "Odds: 3.40")))
 
-        val paid = proTab(launch(superTips, premium = true))
+        val paidActivity = launch(superTips, premium = true)
+        val paid = proTab(paidActivity)
         assertEquals(View.GONE, paid.findViewById<View>(R.id.subscribe_premium).visibility)
         assertEquals(0, paid.findViewById<LinearLayout>(R.id.banner_container).childCount)
         assertTrue(texts(paid.findViewById(R.id.games_recycler)).containsAll(listOf("Milan vs Milan B", "Odds: 3.40", "Home win")))
+        assertObserversEndWithTheView(paidActivity, paidActivity.supportFragmentManager.fragments.filterIsInstance<SuperTipsFragment>().single())
+    }
+
+    /** A fragment whose view is destroyed while it lives on no longer observes its tips. */
+    private fun assertObserversEndWithTheView(activity: MainActivity, fragment: Fragment) {
+        val tips = ViewModelProvider(fragment)[TipsViewModel::class.java].tips!!
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        assertFalse(tips.hasObservers())
     }
 
     @Test
@@ -147,6 +160,10 @@ class TipsTest {
         model.tips!!.value = kept
         TipsLoadListener(model).onComplete(Tasks.forException(IllegalStateException("offline")))
         assertSame(kept, model.tips!!.value)
+        val broken = """{"home":"Broken","startDate":{"timestampValue":"2026-12-15T12:00:00Z"}}"""
+        val rows = launch("today" to games(broken, game("Inter", "2026-12-14"))).supportFragmentManager.fragments.single()
+            .requireView().findViewById<RecyclerView>(R.id.games_recycler)
+        assertEquals(listOf("Inter vs Inter B"), (0 until rows.childCount).map { texts(rows.getChildAt(it))[0] })
         assertThrows(IllegalArgumentException::class.java) {
             TipsViewModelFactory("today").create(object : ViewModel() {}.javaClass)
         }
