@@ -72,7 +72,7 @@ class TipsTest {
 
         root.findViewById<View>(R.id.text_promo).performClick()
         assertTrue(logged("billing_", "Can't querySkuDetailsAsync"))
-        assertObserversEndWithTheView(activity, activity.supportFragmentManager.fragments.single())
+        assertObserversEndWithTheView(activity.supportFragmentManager.fragments.single())
 
         val empty = launch().supportFragmentManager.fragments.single().requireView()
         assertEquals(View.VISIBLE, empty.findViewById<View>(R.id.empty_list).visibility)
@@ -129,13 +129,13 @@ class TipsTest {
         assertEquals(View.GONE, paid.findViewById<View>(R.id.subscribe_premium).visibility)
         assertEquals(0, paid.findViewById<LinearLayout>(R.id.banner_container).childCount)
         assertTrue(texts(paid.findViewById(R.id.games_recycler)).containsAll(listOf("Milan vs Milan B", "Odds: 3.40", "Home win")))
-        assertObserversEndWithTheView(paidActivity, paidActivity.supportFragmentManager.fragments.filterIsInstance<SuperTipsFragment>().single())
+        assertObserversEndWithTheView(paidActivity.supportFragmentManager.fragments.filterIsInstance<SuperTipsFragment>().single())
     }
 
     /** A fragment whose view is destroyed while it lives on no longer observes its tips. */
-    private fun assertObserversEndWithTheView(activity: MainActivity, fragment: Fragment) {
+    private fun assertObserversEndWithTheView(fragment: Fragment) {
         val tips = ViewModelProvider(fragment)[TipsViewModel::class.java].tips!!
-        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        fragment.parentFragmentManager.beginTransaction().detach(fragment).commitNow()
         assertFalse(tips.hasObservers())
     }
 
