@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 
-/** Binds a layout's views to data: a() executes the bindings, d() tells whether any are pending. */
+/** Binds a layout's views to data. */
 public abstract class ViewDataBinding {
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
     }
@@ -16,8 +16,8 @@ public abstract class ViewDataBinding {
      * Puts the layout's views into bindings: the root at 0, a view tagged binding_N at N, and a
      * view whose id viewsWithIds holds at that index.
      */
-    protected static void f(Object component, View view, Object[] bindings, SparseIntArray viewsWithIds,
-                            boolean isRoot) {
+    protected static void mapBindings(Object component, View view, Object[] bindings, SparseIntArray viewsWithIds,
+                                      boolean isRoot) {
         Object tag = view.getTag();
         int index = viewsWithIds.get(view.getId(), -1);
         if (isRoot) {
@@ -30,23 +30,23 @@ public abstract class ViewDataBinding {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                f(component, group.getChildAt(i), bindings, viewsWithIds, false);
+                mapBindings(component, group.getChildAt(i), bindings, viewsWithIds, false);
             }
         }
     }
 
-    protected static int c(View view, int colorRes) {
+    protected static int getColorFromResource(View view, int colorRes) {
         return ContextCompat.getColor(view.getContext(), colorRes);
     }
 
     /** Rebinds at once. */
-    protected void h() {
-        if (d()) {
-            a();
+    protected void requestRebind() {
+        if (hasPendingBindings()) {
+            executeBindings();
         }
     }
 
-    protected abstract void a();
+    protected abstract void executeBindings();
 
-    public abstract boolean d();
+    public abstract boolean hasPendingBindings();
 }

@@ -6,11 +6,9 @@ import app.shop.binding.TipItemBindingImpl;
 
 import com.norvalin.hypertipsbetting.R;
 
-import support.binding.BindingComponent;
-
 /** The app's binding mapper, as data binding's build step would generate it. */
 public final class DataBinderMapperImpl {
-    public ViewDataBinding getDataBinder(BindingComponent component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.activity_more) {
             return new TipItemBindingImpl(component, view);
         }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import support.binding.BindingComponent;
-import support.text.adapter.TextBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.material.card.MaterialCardView;
@@ -36,11 +36,11 @@ public class TipItemBindingImpl extends TipItemBinding {
         viewsWithIds.put(R.id.my_template, 10);
     }
 
-    public TipItemBindingImpl(BindingComponent component, View view) {
+    public TipItemBindingImpl(DataBindingComponent component, View view) {
         this(component, view, bindViews(component, view));
     }
 
-    private TipItemBindingImpl(BindingComponent component, View view, Object[] bindings) {
+    private TipItemBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (TextView) bindings[3], (TextView) bindings[2], (LinearLayout) bindings[8], (TemplateView) bindings[10], (TextView) bindings[6], (TextView) bindings[5], (MaterialCardView) bindings[9], (View) bindings[7], (TextView) bindings[4]);
         awayText.setTag(null);
         homeText.setTag(null);
@@ -56,18 +56,18 @@ public class TipItemBindingImpl extends TipItemBinding {
             dirtyFlags = 2L;
         }
 
-        h();
+        requestRebind();
     }
 
     // Collects the 11 bound views of the layout before the super constructor runs
-    private static Object[] bindViews(BindingComponent component, View view) {
+    private static Object[] bindViews(DataBindingComponent component, View view) {
         Object[] bindings = new Object[11];
-        ViewDataBinding.f(component, view, bindings, viewsWithIds, true);
+        ViewDataBinding.mapBindings(component, view, bindings, viewsWithIds, true);
         return bindings;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -116,7 +116,7 @@ public class TipItemBindingImpl extends TipItemBinding {
                 }
             }
 
-            color = ViewDataBinding.c(tv5, likely != 0 ? R.color.green : R.color.colorPrimaryDark);
+            color = ViewDataBinding.getColorFromResource(tv5, likely != 0 ? R.color.green : R.color.colorPrimaryDark);
         } else {
             color = 0;
             home = null;
@@ -125,18 +125,18 @@ public class TipItemBindingImpl extends TipItemBinding {
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            TextBinding.setText(awayText, away);
-            TextBinding.setText(homeText, home);
-            TextBinding.setText(oddsText, odds);
-            TextBinding.setText(oddTip, tip);
-            TextBinding.setText(tv5, percent);
+            TextViewBindingAdapter.setText(awayText, away);
+            TextViewBindingAdapter.setText(homeText, home);
+            TextViewBindingAdapter.setText(oddsText, odds);
+            TextViewBindingAdapter.setText(oddTip, tip);
+            TextViewBindingAdapter.setText(tv5, percent);
             tv5.setTextColor(color);
         }
 
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
@@ -151,6 +151,6 @@ public class TipItemBindingImpl extends TipItemBinding {
 
         synchronized (this) {
         }
-        h();
+        requestRebind();
     }
 }

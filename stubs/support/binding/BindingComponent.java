@@ -1,5 +1,0 @@
-// Stand-in for androidx data binding's runtime (not served).
-package support.binding;
-
-public interface BindingComponent {
-}
