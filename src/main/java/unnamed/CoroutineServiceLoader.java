@@ -18,8 +18,7 @@ public final class CoroutineServiceLoader {
             CoroutineExceptionHandler handler = new AndroidExceptionPreHandler();
             // Each call builds a new handler; the iterator yields exactly one element and rejects
             // remove().
-            Iterator<CoroutineExceptionHandler> handlerIterator = Arrays.asList(new CoroutineExceptionHandler[]{handler}).iterator();
-            return handlerIterator;
+            return Arrays.asList(handler).iterator();
         } catch (Throwable th) {
             // Any failure, even an Error, becomes a ServiceConfigurationError, the type a
             // ServiceLoader lookup raises, so callers keep their handling.
@@ -33,8 +32,7 @@ public final class CoroutineServiceLoader {
     public static Iterator<MainDispatcherFactory> loadDispatcherFactories() {
         try {
             MainDispatcherFactory factory = new AndroidDispatcherFactory();
-            Iterator<MainDispatcherFactory> dispatcherIterator = Arrays.asList(new MainDispatcherFactory[]{factory}).iterator();
-            return dispatcherIterator;
+            return Arrays.asList(factory).iterator();
         } catch (Throwable th) {
             throw new ServiceConfigurationError(th.getMessage(), th);
         }

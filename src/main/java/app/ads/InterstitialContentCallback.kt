@@ -28,7 +28,6 @@ class InterstitialContentCallback(private val context: Context): FullScreenConte
 
         // Loading is asynchronous, so the ad arrives later through InterstitialLoadCallback.
         InterstitialAd.load(context, interstitialKey, adRequest, InterstitialLoadCallback(interstitialAdRef))
-        val ad: InterstitialAd? = interstitialAdRef.element
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {

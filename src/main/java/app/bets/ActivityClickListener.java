@@ -2,10 +2,6 @@ package app.bets;
 
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
-
-import d.a.a.a.c_2;
-
 import com.norvalin.hypertipsbetting.MainActivity;
 
 public final class ActivityClickListener implements View.OnClickListener {
@@ -17,8 +13,6 @@ public final class ActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ComponentActivity activity = this.activity;
-        c_2 billingClient = MainActivity.billingClient;
         activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

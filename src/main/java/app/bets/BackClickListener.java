@@ -13,8 +13,6 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MoreActivity moreActivity = this.activity;
-        int initialCount = MoreActivity.initialCount;
-        moreActivity.onBackPressed();
+        activity.onBackPressed();
     }
 }

@@ -48,16 +48,15 @@ class GameAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerV
             gameViewHolder.showTipView.visibility = View.GONE
 
             if (game.won) {
-                val dws = Build.VERSION.SDK_INT
                 // Context.getDrawable exists from API 21; older releases go through Resources.
-                if (dws >= Build.VERSION_CODES.LOLLIPOP) {
-                    gameViewHolder.resultImage.setImageDrawable((context.getDrawable(R.drawable.correct)))
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    gameViewHolder.resultImage.setImageDrawable(context.getDrawable(R.drawable.correct))
                 } else {
                     //deprecated in API 22
                     gameViewHolder.resultImage.setImageDrawable(context.resources.getDrawable(R.drawable.correct))
                 }
                 // Context.getColor exists from API 23; older releases use the Resources overload.
-                if (dws >= Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     gameViewHolder.resultView.setTextColor(context.getColor(R.color.green))
                 } else {
                     //deprecated in API 23
@@ -65,14 +64,13 @@ class GameAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerV
 
                 }
             } else {
-                val dws = Build.VERSION.SDK_INT
-                if (dws >= Build.VERSION_CODES.LOLLIPOP) {
-                    gameViewHolder.resultImage.setImageDrawable((context.getDrawable(R.drawable.wrong)))
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    gameViewHolder.resultImage.setImageDrawable(context.getDrawable(R.drawable.wrong))
                 } else {
                     //deprecated in API 22
                     gameViewHolder.resultImage.setImageDrawable(context.resources.getDrawable(R.drawable.wrong))
                 }
-                if (dws >= Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     gameViewHolder.resultView.setTextColor(context.getColor(R.color.deepOrange))
                 } else {
                     //deprecated in API 23

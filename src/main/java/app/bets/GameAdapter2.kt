@@ -18,10 +18,6 @@ import java.text.SimpleDateFormat
  */
 class GameAdapter2(var context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder> () {
     var games: List<Game> = emptyList()
-        get() = field
-        set(value) {
-            field = value
-        }
 
     override fun getItemCount(): Int {
         return this.games.size
@@ -47,24 +43,24 @@ class GameAdapter2(var context: Context) : RecyclerView.Adapter<RecyclerView.Vie
             vHolder.showTipText.setVisibility(View.GONE)
             if (game.won){
                 // Context.getDrawable(int) needs API 21; older devices go through Resources.
-                if  (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     vHolder.resultImage.setImageDrawable(context.getDrawable(R.drawable.correct))
                 } else {
                     vHolder.resultImage.setImageDrawable(context.resources.getDrawable(R.drawable.correct))
                 }
                 // Context.getColor(int) needs API 23.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     vHolder.resultText.setTextColor(context.getColor(R.color.green))
                 } else {
                     vHolder.resultText.setTextColor(context.resources.getColor(R.color.green))
                 }
             } else {
-                if  (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     vHolder.resultImage.setImageDrawable(context.getDrawable(R.drawable.wrong))
                 } else {
                     vHolder.resultImage.setImageDrawable(context.resources.getDrawable(R.drawable.wrong))
                 }
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     vHolder.resultText.setTextColor(context.getColor(R.color.deepOrange))
                 } else {
                     vHolder.resultText.setTextColor(context.resources.getColor(R.color.deepOrange))

@@ -4,9 +4,6 @@ import android.util.Log;
 
 import app.billing.core.client.PurchaseCallback;
 
-import com.norvalin.hypertipsbetting.MainActivity;
-
-import d.a.a.a.c_2;
 import d.a.a.a.g_2;
 
 public final class PurchaseListener implements PurchaseCallback {
@@ -15,7 +12,6 @@ public final class PurchaseListener implements PurchaseCallback {
 
     @Override
     public final void a(g_2 billingResult) {
-        c_2 billingClient = MainActivity.billingClient;
         Log.d("purchased", "purchase updated");
     }
 }

@@ -2,6 +2,7 @@ package app.bets;
 
 import android.app.Dialog;
 import android.util.Log;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -9,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.DialogDismissListener;
 
+import com.android.billingclient.api.BillingClient;
 import com.norvalin.hypertipsbetting.MainActivity;
 import com.norvalin.hypertipsbetting.R;
 
-import d.a.a.a.c_2;
 import d.a.a.a.g_2;
 import d.a.a.a.j_2;
 
@@ -28,29 +29,25 @@ public final class SkuDetailsListener implements j_2 {
 
     @Override
     public final void a(g_2 billingResult, List skuDetailsList) {
-        MainActivity mainActivity = activity;
-        c_2 billingClient = MainActivity.billingClient;
         String message;
-        String msg;
-        if (billingResult.a == 0) {
+        if (billingResult.a == BillingClient.BillingResponseCode.OK) {
             message = "querySkuDetailsAsync, responseCode: " + billingResult;
             System.out.println(message);
-            msg = "querySkuDetailsAsync, responseCode: " + billingResult;
-            Log.e("billing_", msg);
+            Log.e("billing_", message);
             if (skuDetailsList != null) {
-                Dialog dialog = new Dialog(mainActivity);
+                Dialog dialog = new Dialog(activity);
                 dialog.setCancelable(false);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.sku_holder);
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    window.setLayout(-1, -2);
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
 
-                ProductAdapter productAdapter = new ProductAdapter(mainActivity, skuDetailsList);
-                RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.products);
+                ProductAdapter productAdapter = new ProductAdapter(activity, skuDetailsList);
+                RecyclerView recyclerView = dialog.findViewById(R.id.products);
                 recyclerView.setAdapter(productAdapter);
-                TextView cancelButton = (TextView) dialog.findViewById(R.id.dialog_cancel);
+                TextView cancelButton = dialog.findViewById(R.id.dialog_cancel);
                 cancelButton.setOnClickListener(new DialogDismissListener(dialog));
                 dialog.show();
                 MainActivity.setDialog(dialog);
@@ -58,8 +55,7 @@ public final class SkuDetailsListener implements j_2 {
         } else {
             message = "Can't querySkuDetailsAsync, responseCode: " + billingResult;
             System.out.println(message);
-            msg = "Can't querySkuDetailsAsync, responseCode: " + billingResult;
-            Log.e("billing_", msg);
+            Log.e("billing_", message);
         }
 
     }

@@ -11,8 +11,6 @@ public final class VisibilityNotifier implements Runnable {
 	
 	@Override
 	public final void run() {
-		AdHostView owner = this.owner;
-		int visibility = this.visibility;
 		// Forward the change only when a listener is attached to the host.
 		VisibilityListener listener = owner.listener;
 		if (listener != null) {

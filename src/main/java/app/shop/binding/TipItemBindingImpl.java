@@ -89,12 +89,9 @@ public class TipItemBindingImpl extends TipItemBinding {
                 odds = "Odds: " + item.odds;
                 tip = "" + item.tip;
                 home = item.home;
-                double d1 = 1;
-                double d2 = Double.parseDouble(item.odds);
-                double d3 = 100;
-                percent = new DecimalFormat("#.#").format(d1 / d2 * d3) + "%";
                 double oddsValue = Double.parseDouble(item.odds);
-                chance = d3 * (d1 / oddsValue);
+                percent = new DecimalFormat("#.#").format(1.0D / oddsValue * 100.0D) + "%";
+                chance = 100.0D * (1.0D / oddsValue);
             } else {
                 percent = null;
                 home = null;
@@ -149,8 +146,6 @@ public class TipItemBindingImpl extends TipItemBinding {
             dirtyFlags |= 1L;
         }
 
-        synchronized (this) {
-        }
         requestRebind();
     }
 }

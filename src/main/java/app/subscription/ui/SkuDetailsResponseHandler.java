@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.billingclient.api.BillingClient;
 import com.norvalin.hypertipsbetting.MainActivity;
 import com.norvalin.hypertipsbetting.R;
 
@@ -36,7 +37,7 @@ public final class SkuDetailsResponseHandler implements j_2 {
     @Override
     public void a(g_2 billingResult, List skuDetailsList) {
         // Code 0 means success. Any other code is only logged and no dialog appears.
-        if (billingResult.a == 0) {
+        if (billingResult.a == BillingClient.BillingResponseCode.OK) {
             final String message = "querySkuDetailsAsync, responseCode: " + billingResult;
             System.out.println(message);
             Log.d(TAG, message);
@@ -55,10 +56,8 @@ public final class SkuDetailsResponseHandler implements j_2 {
                 dialog.setContentView(R.layout.sku_holder);
                 final Window window = dialog.getWindow();
                 if (window != null) {
-                    final int height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                    final int width = ViewGroup.LayoutParams.MATCH_PARENT;
                     // Full width, with height fitted to the content.
-                    window.setLayout(width, height);
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
 
                 final ProductAdapter adapter = new ProductAdapter(activity, skuDetailsList);

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.billingclient.api.BillingClient;
 import com.norvalin.hypertipsbetting.MainActivity;
 import com.norvalin.hypertipsbetting.R;
 
@@ -37,7 +38,7 @@ public final class SubscriptionSkuResponseHandler implements j_2 {
     @Override
     public void a(g_2 billingResult, List skuDetailsList) {
         // Only code 0 leads on; other codes are logged and nothing is shown.
-        if (billingResult.a == 0) {
+        if (billingResult.a == BillingClient.BillingResponseCode.OK) {
             final String message = "querySkuDetailsAsync, responseCode: " + billingResult;
             System.out.println(message);
             Log.d(TAG, message);
@@ -54,9 +55,7 @@ public final class SubscriptionSkuResponseHandler implements j_2 {
                 dialog.setContentView(R.layout.sku_holder);
                 final Window window = dialog.getWindow();
                 if (window != null) {
-                    final int height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                    final int width = ViewGroup.LayoutParams.MATCH_PARENT;
-                    window.setLayout(width, height);
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
 
                 final ProductAdapter adapter = new ProductAdapter(activity, skuDetailsList);

@@ -231,7 +231,6 @@ class MainActivity : AppCompatActivity(), h_2 {
             }
 
             editor.putLong("rta_install_date", installDate.time)
-            installDate.toString()
         }
 
         // Incremented on every onCreate, including restarts after a purchase.
@@ -254,11 +253,6 @@ class MainActivity : AppCompatActivity(), h_2 {
         // With nothing stored this is the epoch, so the ask-later condition passes until a later
         // date is saved.
         RatePrefs.askLaterDate = Date(askLaterDateMillis)
-
-        val prefs2 = getSharedPreferences("RateThisApp", MODE_PRIVATE)
-        "Install Date: ${Date(prefs2.getLong("rta_install_date", 0))}"
-        prefs2.getInt("rta_launch_times", 0)
-        prefs2.getBoolean("rta_opt_out", false)
 
         var shouldShowRateDialog = false
 

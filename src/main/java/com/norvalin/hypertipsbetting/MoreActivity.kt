@@ -80,9 +80,7 @@ class MoreActivity : AppCompatActivity() {
 
         adLoader.loadAd(AdRequest.Builder().build())
 
-        // Filled in by the load callback once the interstitial is available, and published to
-        // MainActivity.ad for onBackPressed
-        var interstitialAd: InterstitialAd? = null
+        // The load callback publishes the interstitial to MainActivity.ad for onBackPressed
         val full_adUnitId = if (BuildConfig.BUILD_TYPE == "debug"){getString(R.string.admob_interstitial_test)} else {getString(R.string.admob_interstitial)}
 
         val adRequest = AdRequest.Builder().build()
@@ -94,7 +92,6 @@ class MoreActivity : AppCompatActivity() {
             object : InterstitialAdLoadCallback() {
                 override fun onAdLoaded(result: InterstitialAd) {
 
-                    interstitialAd = result
                     MainActivity.ad = result
 
                 }
