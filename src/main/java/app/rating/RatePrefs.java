@@ -15,7 +15,7 @@ public final class RatePrefs {
     public static Date askLaterDate;
     public static Criteria options;
     /** The rate dialog on screen, if any. */
-    public static WeakReference<Dialog> criterias;
+    public static WeakReference<Dialog> shownDialog;
 
     /** When the dialog may show: days since install and since "later", or a launch count. */
     public static final class Criteria {

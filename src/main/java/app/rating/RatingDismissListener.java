@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 public final class RatingDismissListener implements DialogInterface.OnDismissListener {
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // Every dismissal, whatever closed the dialog, clears the shared criterias list.
-        RatePrefs.criterias.clear();
+        // Every dismissal, whatever closed the dialog, clears the reference to it.
+        RatePrefs.shownDialog.clear();
     }
 }

@@ -46,8 +46,8 @@ public final class SubscribeClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         if (MainActivity.isPremium) {
             final TipsViewModelFactory factory = new TipsViewModelFactory("super");
-            final TipsViewModel tipsViewModeL = new ViewModelProvider(fragment, factory).get(TipsViewModel.class);
-            final LiveData allTips = tipsViewModeL.getTips();
+            final TipsViewModel tipsViewModel = new ViewModelProvider(fragment, factory).get(TipsViewModel.class);
+            final LiveData allTips = tipsViewModel.getTips();
             // If allTips is null nothing is observed, yet the button is still hidden.
             if (allTips != null) {
                 allTips.observe(fragment.getViewLifecycleOwner(), new SuperTipsObserver(emptyView, fragment, adapter, progressBar));

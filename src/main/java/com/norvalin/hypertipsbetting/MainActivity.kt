@@ -280,7 +280,7 @@ class MainActivity : AppCompatActivity(), h_2 {
 
             // A dialog still held by the weak reference blocks a second one. The weak reference
             // does not keep the dialog alive past its activity.
-            if (RatePrefs.criterias == null || RatePrefs.criterias!!.get() == null) {
+            if (RatePrefs.shownDialog == null || RatePrefs.shownDialog!!.get() == null) {
                 builder.setTitle(R.string.rta_dialog_title)
                 builder.setMessage(R.string.rta_dialog_message)
                 builder.setCancelable(true)
@@ -293,7 +293,7 @@ class MainActivity : AppCompatActivity(), h_2 {
                 val dialog = builder.create()
                 dialog.show()
 
-                RatePrefs.criterias = WeakReference(dialog)
+                RatePrefs.shownDialog = WeakReference(dialog)
             }
 
         }

@@ -20,7 +20,7 @@ fun launch(vararg collections: Pair<String, String>, premium: Boolean = false): 
     System.setProperty("hypertips.firestore.dir", dir.path)
     // a new process: the app's statics start afresh
     SharedPrefsHolder.preferences = null
-    RatePrefs.criterias = null
+    RatePrefs.shownDialog = null
     MainActivity.ad = null
     MainActivity.isPremium = premium
     installedNow()
