@@ -20,10 +20,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 class MoreActivity : AppCompatActivity() {
 
-    companion object {
-        const val initialCount = 0
-    }
-
     /**
      * Shows the interstitial held by MainActivity when one is loaded; with none, only a log line
      * is written.
